@@ -1,0 +1,350 @@
+package com.quatafen.augustphotoframe;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.augustphotoeditor.august_15.photo.editor.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Menu screen between the entry screen and MainActivity; loads one interstitial and one native ad
+ * when created.
+ */
+public class Splash extends Activity
+{
+
+    public NativeAd nativeAd;
+    public InterstitialAd interstitialAd;
+    public ImageView gamesButton;
+    public ImageView startButton;
+    public ImageView myCreationButton;
+    public ImageView rateButton;
+    public ImageView shareButton;
+    public LinearLayout nativeAdContainer, nativeAdLayout;
+
+    /**
+     * These static helpers give the anonymous listeners access to the activity's ad fields.
+     */
+    public static void showInterstitial(Splash splash)
+    {
+        splash.displayInterstitial();
+    }
+
+    public static InterstitialAd getInterstitialAd(Splash splash)
+    {
+        return splash.interstitialAd;
+    }
+
+    public static NativeAd getNativeAd(Splash splash)
+    {
+        return splash.nativeAd;
+    }
+
+    public static LinearLayout getNativeAdContainer(Splash splash)
+    {
+        return splash.nativeAdContainer;
+    }
+
+    public static LinearLayout setNativeAdContainer(Splash splash, LinearLayout container)
+    {
+        splash.nativeAdContainer = container;
+        return container;
+    }
+
+    public static LinearLayout getNativeAdLayout(Splash splash)
+    {
+        return splash.nativeAdLayout;
+    }
+
+    public static LinearLayout setNativeAdLayout(Splash splash, LinearLayout layout)
+    {
+        splash.nativeAdLayout = layout;
+        return layout;
+    }
+
+    public boolean isNetworkConnected()
+    {
+        // Same check as in Splace_Home: a connecting network counts as connected.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    public final void loadInterstitialAd()
+    {
+
+        interstitialAd = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
+
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override public void onError(Ad ad, AdError adError)
+            {
+                Log.e("Interstitial Error:: ", adError.getErrorMessage() + " " + adError.getErrorCode());
+            }
+
+            @Override public void onInterstitialDismissed(Ad ad)
+            {
+                // Reloads after each dismissal so the next button press has an ad ready.
+                getInterstitialAd(Splash.this).loadAd();
+            }
+
+            @Override public void onAdLoaded(Ad ad)
+            {
+
+            }
+
+            @Override public void onAdClicked(Ad ad)
+            {
+
+            }
+
+            @Override public void onInterstitialDisplayed(Ad ad)
+            {
+
+            }
+
+            @Override public void onLoggingImpression(Ad ad)
+            {
+
+            }
+        });
+
+        interstitialAd.loadAd();
+
+    }
+
+    public final void loadNativeAd()
+    {
+
+        nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
+
+        nativeAd.setAdListener(new NativeAdListener() {
+            @Override public void onError(Ad ad, AdError adError)
+            {
+                Log.println(Log.ASSERT, "Native Error:: ", adError.getErrorMessage() + " " + adError.getErrorCode());
+            }
+
+            @Override public void onAdLoaded(Ad ad)
+            {
+
+                // Ignores callbacks for an ad other than the current one, so a stale load never
+                // fills the layout.
+                if (getNativeAd(Splash.this) == null || getNativeAd(Splash.this) != ad) {
+                    return;
+                }
+
+                // Clears any earlier view registration before the ad is bound to the new layout.
+                getNativeAd(Splash.this).unregisterView();
+
+                // The layout is inflated and added again on every load, so a second load in one
+                // activity stacks another ad view.
+                setNativeAdContainer(Splash.this, (LinearLayout) findViewById(R.id.native_ad_container));
+                setNativeAdLayout(Splash.this, (LinearLayout) LayoutInflater.from(Splash.this).inflate(R.layout.native_ads_layout, getNativeAdContainer(Splash.this), false));
+                getNativeAdContainer(Splash.this).addView(getNativeAdLayout(Splash.this));
+
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
+                AdChoicesView adChoicesView = new AdChoicesView(Splash.this, getNativeAd(Splash.this), true);
+                // Index 0 puts the AdChoices icon ahead of any other child in its container.
+                adChoicesContainer.addView(adChoicesView, 0);
+
+                AdIconView nativeAdIconView = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_icon);
+
+                TextView nativeAdTitle = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_title);
+                TextView nativeAdSocialContext = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_body);
+                TextView sponsoredLabel = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_sponsored_label);
+                MediaView nativeAdMedia = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_media);
+
+                Button nativeAdCallToAction = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_call_to_action);
+
+                nativeAdTitle.setText(getNativeAd(Splash.this).getAdvertiserName());
+                nativeAdBody.setText(getNativeAd(Splash.this).getAdBodyText());
+                nativeAdSocialContext.setText(getNativeAd(Splash.this).getAdSocialContext());
+                // INVISIBLE keeps the button's space so the layout does not shift when there is no
+                // call to action.
+                nativeAdCallToAction.setVisibility(getNativeAd(Splash.this).hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                nativeAdCallToAction.setText(getNativeAd(Splash.this).getAdCallToAction());
+                sponsoredLabel.setText(getNativeAd(Splash.this).getSponsoredTranslation());
+
+                // Only the title and button react to clicks; the media view and icon are passed
+                // separately below.
+                List<View> clickableViews = new ArrayList<>();
+                clickableViews.add(nativeAdTitle);
+                clickableViews.add(nativeAdCallToAction);
+
+                getNativeAd(Splash.this).registerViewForInteraction(getNativeAdLayout(Splash.this), nativeAdMedia, nativeAdIconView, clickableViews);
+
+            }
+
+            @Override public void onAdClicked(Ad ad)
+            {
+
+            }
+
+            @Override public void onLoggingImpression(Ad ad)
+            {
+
+            }
+
+            @Override public void onMediaDownloaded(Ad ad)
+            {
+
+            }
+        });
+
+        nativeAd.loadAd();
+
+    }
+
+    public final void displayInterstitial()
+    {
+        // Shows nothing if the ad is not loaded yet, so the first presses can go without an
+        // interstitial.
+        if (interstitialAd != null && interstitialAd.isAdLoaded())
+        {
+            interstitialAd.show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash);
+
+        loadInterstitialAd();
+        loadNativeAd();
+
+        shareButton = (ImageView) findViewById(R.id.phshare_aug);
+        startButton = (ImageView) findViewById(R.id.phstart_aug);
+        myCreationButton = (ImageView) findViewById(R.id.phmycreation_aug);
+        rateButton = (ImageView) findViewById(R.id.phrateus_aug);
+
+        gamesButton = (ImageView) findViewById(R.id.games);
+        gamesButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                Uri gameUri = Uri.parse("http://1237.win.qureka.com");
+                Intent gameIntent = new Intent(Intent.ACTION_VIEW, gameUri);
+                startActivity(gameIntent);
+
+            }
+        });
+
+        startButton.setOnClickListener(new View.OnClickListener()
+        {
+
+            @SuppressLint("WrongConstant")
+            @Override
+            public void onClick(View view)
+            {
+
+                if (isNetworkConnected())
+                {
+
+                    // The interstitial is shown after the next activity is started, so it appears
+                    // over MainActivity.
+                    startActivity(new Intent(Splash.this, MainActivity.class));
+                    showInterstitial(Splash.this);
+
+                } else {
+
+                    Toast.makeText(Splash.this,"इंटरनेट चालू कीजे",Toast.LENGTH_LONG).show();
+
+                }
+
+            }
+
+        });
+
+        myCreationButton.setOnClickListener(new View.OnClickListener()
+        {
+
+            @SuppressLint("WrongConstant")
+            @Override
+            public void onClick(View view)
+            {
+
+                if (isNetworkConnected()) {
+
+                    startActivity(new Intent(Splash.this, Activity_SaveImageView_august.class));
+                    showInterstitial(Splash.this);
+
+                } else {
+
+                    // This screen also has a Hindi message for the same case; this one is in
+                    // English.
+                    Toast.makeText(Splash.this, "Please on your network connection...", Toast.LENGTH_LONG).show();
+
+                }
+
+            }
+
+        });
+
+        shareButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.augustphotoeditor.august_15.photo.editor");
+                startActivity(Intent.createChooser(sharingIntent, "Share..."));
+
+            }
+
+        });
+
+        rateButton.setOnClickListener(new View.OnClickListener()
+        {
+
+            @Override
+            public void onClick(View v)
+            {
+
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.augustphotoeditor.august_15.photo.editor"));
+                startActivity(i);
+
+            }
+
+        });
+
+    }
+
+    @Override public void onDestroy()
+    {
+        // Only the interstitial is destroyed here; the native ad is left as it is.
+        if (interstitialAd != null)
+        {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+}
