@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -28,11 +29,12 @@ import com.facebook.ads.AdView;
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.ShareData;
 import unnamed.SharedData;
 
 /**
- * Grid of the files saved in SharedData.folderName. Tapping one passes its bitmap and path through
- * SharedData to the share screen.
+ * Grid of the files saved in SharedData.folderName. Tapping one passes its bitmap and URI through
+ * ShareData to the share screen.
  */
 public class Activity_SaveImageView_august extends Activity {
     /**
@@ -207,8 +209,8 @@ public class Activity_SaveImageView_august extends Activity {
 
                     // The share screen reads the picked image from these static fields, so they
                     // must be set before startActivity.
-                    SharedData.selectedBitmap = bitmap;
-                    SharedData.selectedImagePath = paths.get(position);
+                    ShareData.bitmap = bitmap;
+                    ShareData.imageUri = Uri.fromFile(new File(paths.get(position))).toString();
 
                     android.app.ActivityOptions options;
                     Bundle bndlanimation;

@@ -1,0 +1,13 @@
+// Stand-in for the Audience Network ad SDK, which this project cannot have: no network, no real ads.
+package com.facebook.ads;
+
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
