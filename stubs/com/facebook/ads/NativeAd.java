@@ -6,17 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Reports each load as done on the main thread. Its texts are empty and it has no call to action;
- * a click on a registered view reports onAdClicked.
- */
+/** Reports each load as done on the main thread. Its texts are empty and it has no call to action. */
 public class NativeAd implements Ad {
 
     private NativeAdListener listener;
-    private final List<View> clickableViews = new ArrayList<>();
 
     public NativeAd(Context context, String placementId) {
     }
@@ -61,30 +56,15 @@ public class NativeAd implements Ad {
         return "";
     }
 
-    public void registerViewForInteraction(View view, MediaView mediaView, AdIconView adIconView, List<View> views) {
-        for (View clickable : views) {
-            clickable.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onAdClicked(NativeAd.this);
-                    }
-                }
-            });
-            clickableViews.add(clickable);
-        }
+    /** The stand-in takes no clicks, so there is nothing to register. */
+    public void registerViewForInteraction(View view, MediaView mediaView, AdIconView adIconView, List<View> clickableViews) {
     }
 
     public void unregisterView() {
-        for (View clickable : clickableViews) {
-            clickable.setOnClickListener(null);
-        }
-        clickableViews.clear();
     }
 
     @Override
     public void destroy() {
-        unregisterView();
         listener = null;
     }
 }
