@@ -25,7 +25,7 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ViewHolder> 
         TextView row = new TextView(parent.getContext());
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         row.setGravity(Gravity.CENTER);
-        row.setPadding(8, 16, 8, 16);
+        row.setPadding(4, 8, 4, 8);
         return new ViewHolder(row);
     }
 
