@@ -2,7 +2,6 @@ package com.quatafen.augustphotoframe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -125,22 +125,45 @@ public class EditorTest {
     }
 
     @Test
-    public void stickerToolTogglesTheGalleryAndATapAddsThatSticker() {
+    public void stickerToolTogglesTheGalleryAndATapAddsAStickerThatMovesAndCanBeRemoved() {
         View gallery = editor.findViewById(R.id.laGridViewGallery_aug);
+        ViewGroup stickers = view(R.id.laPhotoSortr_aug);
         tapTool(3);
         assertEquals(View.VISIBLE, gallery.getVisibility());
         tapItem((AdapterView<?>) gallery, 1);
-        StickerView sticker = (StickerView) view(R.id.laPhotoSortr_aug).getChildAt(0);
+        StickerView sticker = (StickerView) stickers.getChildAt(0);
         assertEquals(1000, sticker.getId());
+        View removeControl = sticker.getChildAt(1);
 
-        view(R.id.laPhotoSortr_aug).performClick();
+        stickers.performClick();
         assertEquals(View.GONE, gallery.getVisibility());
-        assertEquals(View.GONE, sticker.getChildAt(1).getVisibility());
+        assertEquals(View.GONE, removeControl.getVisibility());
+
+        tapTool(3);
+        touch(sticker, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(sticker, MotionEvent.ACTION_UP, 10, 10);
+        assertEquals("a tap reaches the sticker's click listener", View.GONE, gallery.getVisibility());
+        assertEquals(View.VISIBLE, removeControl.getVisibility());
+
+        touch(sticker, MotionEvent.ACTION_DOWN, 40, 40);
+        touch(sticker, MotionEvent.ACTION_MOVE, 90, 70);
+        touch(sticker, MotionEvent.ACTION_UP, 90, 70);
+        assertEquals(50f, sticker.getTranslationX(), 0.01f);
+        assertEquals(30f, sticker.getTranslationY(), 0.01f);
+
+        removeControl.performClick();
+        assertEquals(0, stickers.getChildCount());
 
         tapTool(3);
         assertEquals(View.VISIBLE, gallery.getVisibility());
         tapTool(3);
         assertEquals(View.GONE, gallery.getVisibility());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     @Test
@@ -182,6 +205,6 @@ public class EditorTest {
         Intent scan = shadowOf(editor.getApplication()).getBroadcastIntents().get(0);
         assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
         assertEquals(Uri.fromFile(saved[0]), scan.getData());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("Successfully Save", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -25,6 +25,7 @@ public class EntryScreenTest {
     @Test
     public void launcherShowsBannerAndPromoPanelThatOpensGamesAndCanBeClosed() {
         Splace_Home home = (Splace_Home) Screens.launch();
+        assertTrue(home.getApplication() instanceof ImagesAp_august);
         LinearLayout banner = home.findViewById(R.id.banner_container);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         View panel = home.findViewById(R.id.ads_info);
