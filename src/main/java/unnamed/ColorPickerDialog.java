@@ -133,9 +133,6 @@ public class ColorPickerDialog {
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
         content.addView(grid);
-        if (buttonBar.getParent() != null) {
-            ((ViewGroup) buttonBar.getParent()).removeView(buttonBar);
-        }
         content.addView(buttonBar);
 
         new AlertDialog.Builder(activity)

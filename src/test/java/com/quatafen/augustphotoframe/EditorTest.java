@@ -99,7 +99,7 @@ public class EditorTest {
         ((EditText) dialog.findViewById(R.id.augs_Edits_Text)).setText("Hello");
         dialog.findViewById(R.id.augs_Text_Colors).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        tapItem(findGrid(picker.getWindow().getDecorView()), 4);
+        tapItem(find(picker.getWindow().getDecorView(), GridView.class), 4);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idle();
         assertEquals(Color.parseColor("#FF042AFD"), editor.textColor);
@@ -109,16 +109,15 @@ public class EditorTest {
         assertEquals(View.VISIBLE, view(R.id.laPhotoSortr_aug).getVisibility());
     }
 
-    private static GridView findGrid(View root) {
-        if (root instanceof GridView) {
-            return (GridView) root;
+    /** The first view of that type in the tree under {@code root}. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                GridView grid = findGrid(((ViewGroup) root).getChildAt(i));
-                if (grid != null) {
-                    return grid;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -173,7 +172,7 @@ public class EditorTest {
         tapTool(2);
         Dialog sheet = editor.emojiDialog.getDialog();
         assertTrue(sheet.isShowing());
-        tapItem(findGrid(sheet.getWindow().getDecorView()), 0);
+        tapItem(find(sheet.getWindow().getDecorView(), GridView.class), 0);
         assertEquals(before + 1, photoEditorView.getChildCount());
         assertEquals("Emoji", ((TextView) editor.findViewById(R.id.latxtTool_aug)).getText().toString());
         assertFalse(editor.emojiDialog.isAdded());
@@ -182,18 +181,9 @@ public class EditorTest {
     @Test
     public void eraserToolTurnsOnTheEditorsEraser() {
         tapTool(1);
-        DrawingView drawing = (DrawingView) findChild(view(R.id.laPhotoEditorView_aug), DrawingView.class);
+        DrawingView drawing = find(view(R.id.laPhotoEditorView_aug), DrawingView.class);
         assertTrue(drawing.isDrawingEnabled());
         assertEquals("Eraser", ((TextView) editor.findViewById(R.id.latxtTool_aug)).getText().toString());
-    }
-
-    private static View findChild(ViewGroup parent, Class<?> type) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (type.isInstance(parent.getChildAt(i))) {
-                return parent.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     @Test
