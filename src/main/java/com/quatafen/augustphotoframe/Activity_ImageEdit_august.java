@@ -354,7 +354,7 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
             String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
             File file = new File(extStorageDirectory + "/" + SharedData.folderName);
             file.mkdirs();
-            File file2 = new File(file, "Cake " + System.currentTimeMillis() + ".jpg");
+            File file2 = new File(file, "Cake " + System.currentTimeMillis() + ".png");
             String path = file2.getPath();
             if (file2.exists()) {
                 file2.delete();

@@ -141,13 +141,10 @@ public class Activity_ShareImageView_august extends Activity implements View.OnC
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 Uri uri = Uri.parse(ShareData.imageUri);
-                shareIntent.setType("Image/*");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, ShareData.shareText + " Create By : " + ShareData.author);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                // This is a plain copy of shareIntent, not Intent.createChooser, so no chooser
-                // title is shown; EXTRA_INITIAL_INTENTS expects an array of intents, not text.
-                Intent chooserIntent = new Intent(shareIntent);
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,"Share Image using");
+                Intent chooserIntent = Intent.createChooser(shareIntent, "Share Image using");
                 Toast.makeText(getApplicationContext(),"Share Image",Toast.LENGTH_SHORT).show();
                 startActivity(chooserIntent);
 

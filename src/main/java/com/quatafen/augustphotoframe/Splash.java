@@ -339,10 +339,13 @@ public class Splash extends Activity
 
     @Override public void onDestroy()
     {
-        // Only the interstitial is destroyed here; the native ad is left as it is.
         if (interstitialAd != null)
         {
             interstitialAd.destroy();
+        }
+        if (nativeAd != null)
+        {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

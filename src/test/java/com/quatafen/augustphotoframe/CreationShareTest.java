@@ -73,7 +73,10 @@ public class CreationShareTest {
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         share.findViewById(R.id.hanuman_esShare1).performClick();
-        Intent shareAll = shadowOf(share).getNextStartedActivity();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent shareAll = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", shareAll.getType());
         assertEquals(Uri.fromFile(saved), shareAll.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(shareAll.getStringExtra(Intent.EXTRA_TEXT).endsWith(" Create By : quatafen"));
 
