@@ -174,6 +174,16 @@ public class MainActivity extends Activity
     }
 
     @Override
+    public void onDestroy()
+    {
+        if (bannerAd != null)
+        {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
