@@ -124,10 +124,9 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
             // of the bitmap.
             new Canvas(textBitmap).drawText(inputText, 0, (int) (0.5f + (-textPaint.ascent())), textPaint);
             BitmapDrawable textDrawable = new BitmapDrawable(getResources(), textBitmap);
-            // 8 is View.GONE and 0 is View.VISIBLE. The layout is made visible before a sticker is
-            // added to it.
-            if (stickerLayout.getVisibility() == 8) {
-                stickerLayout.setVisibility(0);
+            // The layout is made visible before a sticker is added to it.
+            if (stickerLayout.getVisibility() == View.GONE) {
+                stickerLayout.setVisibility(View.VISIBLE);
             }
             StickerView textStickerView = new StickerView(this);
             StickerView.imageView.setImageDrawable(textDrawable);
@@ -139,7 +138,7 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
             // Tapping any sticker closes the sticker gallery.
             textStickerView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    stickerGallery.setVisibility(8);
+                    stickerGallery.setVisibility(View.GONE);
                 }
             });
         } catch (Exception e) {
@@ -155,8 +154,8 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
         stickerGallery.setAdapter(adapter);
         stickerGallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
-                if (stickerLayout.getVisibility() == 8) {
-                    stickerLayout.setVisibility(0);
+                if (stickerLayout.getVisibility() == View.GONE) {
+                    stickerLayout.setVisibility(View.VISIBLE);
                 }
                 StickerView stickerView = new StickerView(Activity_ImageEdit_august.this);
                 StickerView.imageView.setImageResource(SharedData.stickers[position]);
@@ -166,7 +165,7 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
                 stickerView.setId(i);
                 stickerView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        stickerGallery.setVisibility(8);
+                        stickerGallery.setVisibility(View.GONE);
                     }
                 });
             }
@@ -201,8 +200,8 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
                     } else {
                         createTextSticker(textInput.getText().toString(), position);
                     }
-                    if (stickerLayout.getVisibility() == 8) {
-                        stickerLayout.setVisibility(0);
+                    if (stickerLayout.getVisibility() == View.GONE) {
+                        stickerLayout.setVisibility(View.VISIBLE);
                     }
                     dialog.cancel();
                 }
@@ -371,7 +370,7 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
                 e.printStackTrace();
             }
             // Ask the media scanner to index the new file so it appears in gallery apps.
-            Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(Uri.fromFile(new File(path)));
             sendBroadcast(mediaScanIntent);
         } catch (OutOfMemoryError e2) {
@@ -406,8 +405,8 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing.
-        if (resultCode == -1) {
+        // A cancelled pick changes nothing.
+        if (resultCode == RESULT_OK) {
             // 52 is the camera request from onClick. With no output URI given, the camera returns
             // only a small bitmap in the "data" extra.
             if (requestCode == 52) {
@@ -416,7 +415,7 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
                 // BitmapView exists at a time.
                 photoEditor.clearAllViews();
                 Bitmap pic = (Bitmap) data.getExtras().get("data");
-                stickerGallery.setVisibility(8);
+                stickerGallery.setVisibility(View.GONE);
                 changeContainer.removeAllViews();
                 currentEditView = new BitmapView(this, pic);
                 changeContainer.addView(currentEditView);
@@ -427,7 +426,7 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
 
                     Uri uri = data.getData();
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-                    stickerGallery.setVisibility(8);
+                    stickerGallery.setVisibility(View.GONE);
                     changeContainer.removeAllViews();
                     currentEditView = new BitmapView(this, bitmap);
                     changeContainer.addView(currentEditView);
@@ -452,12 +451,12 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
                 onBackPressed();
                 break;
             case R.id.laCamera_aug:
-                startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 52);
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 52);
                 return;
             case R.id.laGallery_aug:
                 Intent i = new Intent();
                 i.setType("image/*");
-                i.setAction("android.intent.action.GET_CONTENT");
+                i.setAction(Intent.ACTION_GET_CONTENT);
                 startActivityForResult(Intent.createChooser(i, "Select Picture"), 53);
                 return;
             case R.id.laSave_aug:
@@ -508,10 +507,10 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
             this.stickerLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     removeTextStickers();
-                    stickerGallery.setVisibility(8);
+                    stickerGallery.setVisibility(View.GONE);
                 }
             });
-            if ("mounted".equals(Environment.getExternalStorageState())) {
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
             } else {
                 new File(getFilesDir(), "temp_photo.jpg");
@@ -546,7 +545,7 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
         switch (toolType) {
             case a_TEXT:
                 showTextDialog();
-                stickerGallery.setVisibility(8);
+                stickerGallery.setVisibility(View.GONE);
                 return;
             case a_ERASER:
                 photoEditor.brushEraser();
@@ -559,12 +558,12 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
             // every tap.
             case a_STICKER:
                 showStickers();
-                if (this.stickerGallery.getVisibility() == 8) {
+                if (this.stickerGallery.getVisibility() == View.GONE) {
                     showStickers();
-                    this.stickerGallery.setVisibility(0);
+                    this.stickerGallery.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.stickerGallery.setVisibility(8);
+                this.stickerGallery.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.LinearLayout;
@@ -72,9 +74,9 @@ public class MainActivity extends Activity
 
     public boolean checkStoragePermission()
     {
-        // A result of 0 means granted, so any other value starts a request with code 102; the
-        // answer arrives in onRequestPermissionsResult.
-        if (PermissionCheck.checkSelfPermission(this, writeStoragePermission) != 0)
+        // Any result but granted starts a request with code 102; the answer arrives in
+        // onRequestPermissionsResult.
+        if (PermissionCheck.checkSelfPermission(this, writeStoragePermission) != PackageManager.PERMISSION_GRANTED)
         {
             PermissionUtils.requestPermissions(this, permissions, 102);
             return false;
@@ -116,7 +118,7 @@ public class MainActivity extends Activity
             {
                 // The app details page needs a "package:<name>" URI so settings opens this app's
                 // entry.
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", MainActivity.this.getPackageName(), null));
                 MainActivity.this.startActivityForResult(intent, 102);
             }
@@ -200,8 +202,8 @@ public class MainActivity extends Activity
         Log.println(Log.ASSERT, "hight" + height, "width" + screenWidth);
         recyclerView = (RecyclerView) findViewById(R.id.larecycler_view);
         adapter = new ImageAdapter(this, imageIds);
-        // 0 is the horizontal orientation, so the frames scroll sideways.
-        layoutManager = new LinearLayoutManager(this, 0, false);
+        // The frames scroll sideways.
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -218,7 +220,7 @@ public class MainActivity extends Activity
         }
         // Only the first result, write storage, is checked; denying read or camera alone shows no
         // dialog.
-        if (iArr[0] != 0)
+        if (iArr[0] != PackageManager.PERMISSION_GRANTED)
         {
             showPermissionDialog();
         }

@@ -37,9 +37,8 @@ public class Splace_Home extends Activity
 
     public boolean isNetworkConnected()
     {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
         NetworkInfo activeNetworkInfo =
-                ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+                ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
         // Counts a connection that is still being set up as connected, so a request may still fail
         // after this returns true.

@@ -89,7 +89,7 @@ public class Splash extends Activity
     public boolean isNetworkConnected()
     {
         // Same check as in Splace_Home: a connecting network counts as connected.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
