@@ -46,46 +46,6 @@ public class Splash extends Activity
     public ImageView shareButton;
     public LinearLayout nativeAdContainer, nativeAdLayout;
 
-    /**
-     * These static helpers give the anonymous listeners access to the activity's ad fields.
-     */
-    public static void showInterstitial(Splash splash)
-    {
-        splash.displayInterstitial();
-    }
-
-    public static InterstitialAd getInterstitialAd(Splash splash)
-    {
-        return splash.interstitialAd;
-    }
-
-    public static NativeAd getNativeAd(Splash splash)
-    {
-        return splash.nativeAd;
-    }
-
-    public static LinearLayout getNativeAdContainer(Splash splash)
-    {
-        return splash.nativeAdContainer;
-    }
-
-    public static LinearLayout setNativeAdContainer(Splash splash, LinearLayout container)
-    {
-        splash.nativeAdContainer = container;
-        return container;
-    }
-
-    public static LinearLayout getNativeAdLayout(Splash splash)
-    {
-        return splash.nativeAdLayout;
-    }
-
-    public static LinearLayout setNativeAdLayout(Splash splash, LinearLayout layout)
-    {
-        splash.nativeAdLayout = layout;
-        return layout;
-    }
-
     public boolean isNetworkConnected()
     {
         // Same check as in Splace_Home: a connecting network counts as connected.
@@ -107,7 +67,7 @@ public class Splash extends Activity
             @Override public void onInterstitialDismissed(Ad ad)
             {
                 // Reloads after each dismissal so the next button press has an ad ready.
-                getInterstitialAd(Splash.this).loadAd();
+                interstitialAd.loadAd();
             }
 
             @Override public void onAdLoaded(Ad ad)
@@ -151,42 +111,42 @@ public class Splash extends Activity
 
                 // Ignores callbacks for an ad other than the current one, so a stale load never
                 // fills the layout.
-                if (getNativeAd(Splash.this) == null || getNativeAd(Splash.this) != ad) {
+                if (nativeAd == null || nativeAd != ad) {
                     return;
                 }
 
                 // Clears any earlier view registration before the ad is bound to the new layout.
-                getNativeAd(Splash.this).unregisterView();
+                nativeAd.unregisterView();
 
                 // The layout is inflated and added again on every load, so a second load in one
                 // activity stacks another ad view.
-                setNativeAdContainer(Splash.this, (LinearLayout) findViewById(R.id.native_ad_container));
-                setNativeAdLayout(Splash.this, (LinearLayout) LayoutInflater.from(Splash.this).inflate(R.layout.native_ads_layout, getNativeAdContainer(Splash.this), false));
-                getNativeAdContainer(Splash.this).addView(getNativeAdLayout(Splash.this));
+                nativeAdContainer = findViewById(R.id.native_ad_container);
+                nativeAdLayout = (LinearLayout) LayoutInflater.from(Splash.this).inflate(R.layout.native_ads_layout, nativeAdContainer, false);
+                nativeAdContainer.addView(nativeAdLayout);
 
                 LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
-                AdChoicesView adChoicesView = new AdChoicesView(Splash.this, getNativeAd(Splash.this), true);
+                AdChoicesView adChoicesView = new AdChoicesView(Splash.this, nativeAd, true);
                 // Index 0 puts the AdChoices icon ahead of any other child in its container.
                 adChoicesContainer.addView(adChoicesView, 0);
 
-                AdIconView nativeAdIconView = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_icon);
+                AdIconView nativeAdIconView = nativeAdLayout.findViewById(R.id.native_ad_icon);
 
-                TextView nativeAdTitle = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_title);
-                TextView nativeAdSocialContext = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_body);
-                TextView sponsoredLabel = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_sponsored_label);
-                MediaView nativeAdMedia = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_media);
+                TextView nativeAdTitle = nativeAdLayout.findViewById(R.id.native_ad_title);
+                TextView nativeAdSocialContext = nativeAdLayout.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = nativeAdLayout.findViewById(R.id.native_ad_body);
+                TextView sponsoredLabel = nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
+                MediaView nativeAdMedia = nativeAdLayout.findViewById(R.id.native_ad_media);
 
-                Button nativeAdCallToAction = getNativeAdLayout(Splash.this).findViewById(R.id.native_ad_call_to_action);
+                Button nativeAdCallToAction = nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
 
-                nativeAdTitle.setText(getNativeAd(Splash.this).getAdvertiserName());
-                nativeAdBody.setText(getNativeAd(Splash.this).getAdBodyText());
-                nativeAdSocialContext.setText(getNativeAd(Splash.this).getAdSocialContext());
+                nativeAdTitle.setText(nativeAd.getAdvertiserName());
+                nativeAdBody.setText(nativeAd.getAdBodyText());
+                nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
                 // INVISIBLE keeps the button's space so the layout does not shift when there is no
                 // call to action.
-                nativeAdCallToAction.setVisibility(getNativeAd(Splash.this).hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-                nativeAdCallToAction.setText(getNativeAd(Splash.this).getAdCallToAction());
-                sponsoredLabel.setText(getNativeAd(Splash.this).getSponsoredTranslation());
+                nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+                sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
                 // Only the title and button react to clicks; the media view and icon are passed
                 // separately below.
@@ -194,7 +154,7 @@ public class Splash extends Activity
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
 
-                getNativeAd(Splash.this).registerViewForInteraction(getNativeAdLayout(Splash.this), nativeAdMedia, nativeAdIconView, clickableViews);
+                nativeAd.registerViewForInteraction(nativeAdLayout, nativeAdMedia, nativeAdIconView, clickableViews);
 
             }
 
@@ -268,7 +228,7 @@ public class Splash extends Activity
                     // The interstitial is shown after the next activity is started, so it appears
                     // over MainActivity.
                     startActivity(new Intent(Splash.this, MainActivity.class));
-                    showInterstitial(Splash.this);
+                    displayInterstitial();
 
                 } else {
 
@@ -291,7 +251,7 @@ public class Splash extends Activity
                 if (isNetworkConnected()) {
 
                     startActivity(new Intent(Splash.this, Activity_SaveImageView_august.class));
-                    showInterstitial(Splash.this);
+                    displayInterstitial();
 
                 } else {
 
