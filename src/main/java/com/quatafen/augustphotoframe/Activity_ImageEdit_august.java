@@ -182,15 +182,15 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
             final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.textdialog_august);
-            textInput = (EditText) dialog.findViewById(R.id.augs_Edits_Text);
-            textColorButton = (Button) dialog.findViewById(R.id.augs_Text_Colors);
+            textInput = dialog.findViewById(R.id.augs_Edits_Text);
+            textColorButton = dialog.findViewById(R.id.augs_Text_Colors);
             textInput.setTextColor(this.textColor);
             textColorButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     showColorPicker();
                 }
             });
-            GridView gridView = (GridView) dialog.findViewById(R.id.aug_Lists_item11);
+            GridView gridView = dialog.findViewById(R.id.aug_Lists_item11);
             gridView.setAdapter(new FontAdapter(this, textFonts));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
@@ -216,13 +216,13 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
      * only set here.
      */
     public final void initViews() {
-        this.photoEditorView = (PhotoEditorView) findViewById(R.id.laPhotoEditorView_aug);
-        this.toolLabel = (TextView) findViewById(R.id.latxtTool_aug);
-        this.toolRecyclerView = (RecyclerView) findViewById(R.id.laConstraintTool_aug);
-        ((ImageView) findViewById(R.id.laCamera_aug)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.laGallery_aug)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.laSave_aug)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.Back_august)).setOnClickListener(this);
+        this.photoEditorView = findViewById(R.id.laPhotoEditorView_aug);
+        this.toolLabel = findViewById(R.id.latxtTool_aug);
+        this.toolRecyclerView = findViewById(R.id.laConstraintTool_aug);
+        findViewById(R.id.laCamera_aug).setOnClickListener(this);
+        findViewById(R.id.laGallery_aug).setOnClickListener(this);
+        findViewById(R.id.laSave_aug).setOnClickListener(this);
+        findViewById(R.id.Back_august).setOnClickListener(this);
     }
 
     @Override
@@ -471,16 +471,16 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
             setContentView(R.layout.activity_edit_august);
         initViews();
         loadInterstitialAd();
-                this.changeContainer = (RelativeLayout) findViewById(R.id.laChange_aug);
-                stickerLayout = (RelativeLayout) findViewById(R.id.laPhotoSortr_aug);
-                this.stickerGallery = (Gallery) findViewById(R.id.laGridViewGallery_aug);
-                this.drawingContainer = (RelativeLayout) findViewById(R.id.relative);
-                photoView = (ImageView) findViewById(R.id.laImage_aug);
+                this.changeContainer = findViewById(R.id.laChange_aug);
+                stickerLayout = findViewById(R.id.laPhotoSortr_aug);
+                this.stickerGallery = findViewById(R.id.laGridViewGallery_aug);
+                this.drawingContainer = findViewById(R.id.relative);
+                photoView = findViewById(R.id.laImage_aug);
                 // Defaults to 1 when the extra is absent. Any value must be a valid photoFrames
                 // index or the next line throws.
                 this.selectedImageIndex = getIntent().getIntExtra("data", 1);
                 this.photoView.setImageResource(this.photoFrames[this.selectedImageIndex]);
-                ((ImageView) findViewById(R.id.laSave_aug)).setOnClickListener(new View.OnClickListener() {
+                findViewById(R.id.laSave_aug).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         showLoadedInterstitial();
                         saveDrawingToFile();

@@ -51,7 +51,7 @@ public class Activity_SaveImageView_august extends Activity {
         // The banner is added to R.id.banner_container, so this must run after setContentView.
         this.adView = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -106,10 +106,10 @@ public class Activity_SaveImageView_august extends Activity {
 
             loadBannerAd();
         // Pull the grid view we'll populate
-        GridView lvphotos = (GridView) this.findViewById(R.id.LaGridviews_aug);
+        GridView lvphotos = this.findViewById(R.id.LaGridviews_aug);
 
         // Find the empty-state image
-        emptyImgView = (ImageView) this.findViewById(R.id.La_ImgSave_aug);
+        emptyImgView = this.findViewById(R.id.La_ImgSave_aug);
 
         // Create and set the image adapter
         imageAdapter = new ImageAdapter(this);

@@ -29,13 +29,13 @@ public class Activity_ShareImageView_august extends Activity implements View.OnC
     private Handler mhandler = new Handler();
 
     public final void bindShareButtons() {
-        whatsappButton = (ImageView) findViewById(R.id.s_wtsapp);
+        whatsappButton = findViewById(R.id.s_wtsapp);
         whatsappButton.setOnClickListener(this);
 
-        facebookButton = (ImageView) findViewById(R.id.s_fb);
+        facebookButton = findViewById(R.id.s_fb);
         facebookButton.setOnClickListener(this);
 
-        hikeButton = (ImageView) findViewById(R.id.s_Hik);
+        hikeButton = findViewById(R.id.s_Hik);
         hikeButton.setOnClickListener(this);
 
     }
@@ -116,8 +116,8 @@ public class Activity_ShareImageView_august extends Activity implements View.OnC
         //Call Button
         bindShareButtons();
 
-        previewImage = (ImageView) findViewById(R.id.laefull_aug);
-        shareButton = (ImageView) findViewById(R.id.hanuman_esShare1);
+        previewImage = findViewById(R.id.laefull_aug);
+        shareButton = findViewById(R.id.hanuman_esShare1);
 
         // A null bitmap only shows a toast; the share buttons stay active and still send
         // ShareData.imageUri.

@@ -200,7 +200,7 @@ public class MainActivity extends Activity
         // activity.
         screenWidth = metrics.widthPixels;
         Log.println(Log.ASSERT, "hight" + height, "width" + screenWidth);
-        recyclerView = (RecyclerView) findViewById(R.id.larecycler_view);
+        recyclerView = findViewById(R.id.larecycler_view);
         adapter = new ImageAdapter(this, imageIds);
         // The frames scroll sideways.
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);

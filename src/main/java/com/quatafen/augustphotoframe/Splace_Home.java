@@ -107,7 +107,7 @@ public class Splace_Home extends Activity
             }
         });
 
-        gamesButton = (ImageView) findViewById(R.id.games_lava);
+        gamesButton = findViewById(R.id.games_lava);
         gamesButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -121,7 +121,7 @@ public class Splace_Home extends Activity
         });
 
 
-        startButton = (ImageView) findViewById(R.id.ss_starts_App);
+        startButton = findViewById(R.id.ss_starts_App);
         startButton.setOnClickListener(new View.OnClickListener() {
 
             @SuppressLint("WrongConstant")

@@ -196,12 +196,12 @@ public class Splash extends Activity
         loadInterstitialAd();
         loadNativeAd();
 
-        shareButton = (ImageView) findViewById(R.id.phshare_aug);
-        startButton = (ImageView) findViewById(R.id.phstart_aug);
-        myCreationButton = (ImageView) findViewById(R.id.phmycreation_aug);
-        rateButton = (ImageView) findViewById(R.id.phrateus_aug);
+        shareButton = findViewById(R.id.phshare_aug);
+        startButton = findViewById(R.id.phstart_aug);
+        myCreationButton = findViewById(R.id.phmycreation_aug);
+        rateButton = findViewById(R.id.phrateus_aug);
 
-        gamesButton = (ImageView) findViewById(R.id.games);
+        gamesButton = findViewById(R.id.games);
         gamesButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
