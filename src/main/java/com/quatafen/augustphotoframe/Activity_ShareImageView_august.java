@@ -24,7 +24,6 @@ public class Activity_ShareImageView_august extends Activity implements View.OnC
 
     public ImageView previewImage, shareButton;
 
-    //Add Code For Share Image
     public ImageView whatsappButton, facebookButton, hikeButton;
     private Handler mhandler = new Handler();
 
@@ -40,7 +39,6 @@ public class Activity_ShareImageView_august extends Activity implements View.OnC
 
     }
 
-    //Auto Finish ..
     @SuppressLint("NewApi") @Override
     public void onBackPressed() {
         // Broadcasts ACTION_CLOSE before finishing; any receiver registered for that action can
@@ -113,7 +111,6 @@ public class Activity_ShareImageView_august extends Activity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shareimageview_august);
 
-        //Call Button
         bindShareButtons();
 
         previewImage = findViewById(R.id.laefull_aug);
