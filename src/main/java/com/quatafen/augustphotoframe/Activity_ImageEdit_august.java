@@ -353,16 +353,16 @@ public class Activity_ImageEdit_august extends BaseActivity implements OnPhotoEd
             String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
             File file = new File(extStorageDirectory + "/" + SharedData.folderName);
             file.mkdirs();
-            File file2 = new File(file, "Cake " + System.currentTimeMillis() + ".png");
-            String path = file2.getPath();
-            if (file2.exists()) {
-                file2.delete();
+            File imageFile = new File(file, "Cake " + System.currentTimeMillis() + ".png");
+            String path = imageFile.getPath();
+            if (imageFile.exists()) {
+                imageFile.delete();
             }
             try {
-                if (!file2.exists()) {
-                    file2.createNewFile();
+                if (!imageFile.exists()) {
+                    imageFile.createNewFile();
                 }
-                fileOutputStream = new FileOutputStream(file2);
+                fileOutputStream = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
                 fileOutputStream.close();
                 drawingContainer.setDrawingCacheEnabled(false);

@@ -42,7 +42,7 @@ public class Activity_SaveImageView_august extends Activity {
      * which is not guaranteed to be sorted.
      */
     public ArrayList<String> paths;
-    public com.quatafen.augustphotoframe.Activity_SaveImageView_august.ImageAdapter imageAdapter;
+    public ImageAdapter imageAdapter;
     public ImageView emptyImgView;
     public int index;
     public AdView adView;
@@ -128,8 +128,8 @@ public class Activity_SaveImageView_august extends Activity {
         // Create the folder first, so a fresh install lists an empty directory.
         File folder = new File(extStorageDirectory + "/" + SharedData.folderName);
         folder.mkdirs();
-        String n = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + SharedData.folderName;
-        File targetDirectory = new File(n);
+        String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + SharedData.folderName;
+        File targetDirectory = new File(folderPath);
         // listFiles returns null when the path is not a readable directory, hence the null check
         // below.
         File[] files = targetDirectory.listFiles();
