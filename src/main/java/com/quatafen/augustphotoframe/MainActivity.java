@@ -95,7 +95,7 @@ public class MainActivity extends Activity
             alertDialog.setMessage(getString(R.string.permission_storage_save));
             alertDialog.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i2)
+                public void onClick(DialogInterface dialogInterface, int which)
                 {
                     PermissionUtils.requestPermissions(MainActivity.this.activity, MainActivity.permissions, 102);
                 }
@@ -130,7 +130,7 @@ public class MainActivity extends Activity
     public final void loadBannerAd()
     {
 
-        // Each onCreate builds a new banner; nothing here destroys it, unlike Splace_Home.
+        // Each onCreate builds a new banner; onDestroy destroys it.
         bannerAd = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = findViewById(R.id.banner_container);
@@ -210,17 +210,17 @@ public class MainActivity extends Activity
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr)
+    public void onRequestPermissionsResult(int requestCode, String[] requestedPermissions, int[] grantResults)
     {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+        super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
         // An empty result array comes from a cancelled request and is ignored.
-        if (iArr.length <= 0)
+        if (grantResults.length <= 0)
         {
             return;
         }
         // Only the first result, write storage, is checked; denying read or camera alone shows no
         // dialog.
-        if (iArr[0] != PackageManager.PERMISSION_GRANTED)
+        if (grantResults[0] != PackageManager.PERMISSION_GRANTED)
         {
             showPermissionDialog();
         }
